@@ -1,0 +1,24 @@
+package com.elvatix.shougongzhezhi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the main looper, where OkGo answers and Glide delivers, until a condition holds; fails after
+ * 10 s.
+ */
+public final class Wait {
+
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(0);
+        }
+    }
+}
