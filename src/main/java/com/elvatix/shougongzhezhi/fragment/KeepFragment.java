@@ -175,8 +175,8 @@ public class KeepFragment extends BaseFragment {
                     total = scb.getAllcounts();
                     storelist = new ArrayList<Map<String, Object>>();
                     // pageIndex - 1 is the last page requestMenu loaded. The list is rebuilt from
-                    // that page alone, and pageIndex is left unchanged.
-                    List<Map<String, Object>> listscb = scb.getCursorTolist(10, pageIndex - 1);
+                    // pages 1 to that page, and pageIndex is left unchanged.
+                    List<Map<String, Object>> listscb = scb.getCursorTolist(10 * (pageIndex - 1), 1);
                     for (Map<String, Object> c : listscb) {
                         storelist.add(c);
                     }
