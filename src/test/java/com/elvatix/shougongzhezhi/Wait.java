@@ -3,8 +3,8 @@ package com.elvatix.shougongzhezhi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -18,7 +18,7 @@ public final class Wait {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(0);
+            LockSupport.parkNanos(1000000);
         }
     }
 }

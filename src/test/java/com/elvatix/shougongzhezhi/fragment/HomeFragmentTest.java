@@ -26,6 +26,8 @@ import com.elvatix.shougongzhezhi.tools.DateUtil;
 import com.elvatix.shougongzhezhi.tools.Utils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +41,19 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ContentServer server;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = ContentServer.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void categoryOpensItsSubmenusAndASubmenuOpensItsList() {
@@ -76,30 +90,24 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void bottomCardShowsFourPicksThatOpenTheirDetail() throws Exception {
-        ContentServer server = ContentServer.start();
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            View card = activity.findViewById(R.id.gone_box);
-            RecyclerView picks = activity.findViewById(R.id.home_bottom_rv);
-            Wait.until(() -> card.getVisibility() == View.VISIBLE && picks.getChildCount() == 4);
-            List<ZheZhiListBean.Value.Result> items = ((HomeBottomRvAdapter) picks.getAdapter()).getData();
-            Set<String> menus = new HashSet<>();
-            for (ZheZhiListBean.Value.Result item : items) menus.add(item.getZ_menuname());
-            assertEquals(4, menus.size());
+    public void bottomCardShowsFourPicksThatOpenTheirDetail() {
+        View card = activity.findViewById(R.id.gone_box);
+        RecyclerView picks = activity.findViewById(R.id.home_bottom_rv);
+        Wait.until(() -> card.getVisibility() == View.VISIBLE && picks.getChildCount() == 4);
+        List<ZheZhiListBean.Value.Result> items = ((HomeBottomRvAdapter) picks.getAdapter()).getData();
+        Set<String> menus = new HashSet<>();
+        for (ZheZhiListBean.Value.Result item : items) menus.add(item.getZ_menuname());
+        assertEquals(4, menus.size());
 
-            picks.getChildAt(3).performClick();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            ZheZhiListBean.Value.Result item = items.get(3);
-            assertEquals(ScbDetailsWebActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(String.valueOf(item.getZ_id()), intent.getStringExtra("id"));
-            assertEquals(item.getZ_name(), intent.getStringExtra("name"));
-            assertEquals(item.getZ_menuname(), intent.getStringExtra("menu"));
-            assertEquals(item.getZ_submenuname(), intent.getStringExtra("submenu"));
-            assertEquals(DateUtil.getCurrentDate(), intent.getStringExtra("time"));
-            assertEquals(item.getZ_img_url(), intent.getStringExtra("img_url"));
-        } finally {
-            server.stop();
-        }
+        picks.getChildAt(3).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ZheZhiListBean.Value.Result item = items.get(3);
+        assertEquals(ScbDetailsWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(String.valueOf(item.getZ_id()), intent.getStringExtra("id"));
+        assertEquals(item.getZ_name(), intent.getStringExtra("name"));
+        assertEquals(item.getZ_menuname(), intent.getStringExtra("menu"));
+        assertEquals(item.getZ_submenuname(), intent.getStringExtra("submenu"));
+        assertEquals(DateUtil.getCurrentDate(), intent.getStringExtra("time"));
+        assertEquals(item.getZ_img_url(), intent.getStringExtra("img_url"));
     }
 }
