@@ -73,21 +73,21 @@ public class ContentServer {
         String path = exchange.getRequestURI().getPath();
         String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery() + "&" + form);
+        boolean image = path.matches(".*/img/\\d+\\.png");
+        Map<String, Object> item = find(image ? path.replaceAll("\\D", "") : params.get("id"));
         if (path.endsWith("/get_scb_list") && "submenu".equals(params.get("class"))) {
-            sendPage(exchange, params, items.stream().filter(item -> item.get("z_submenuname").equals(params.get("submenu"))).collect(Collectors.toList()));
+            sendPage(exchange, params, items.stream().filter(each -> each.get("z_submenuname").equals(params.get("submenu"))).collect(Collectors.toList()));
         } else if (path.endsWith("/search_scb_list") && !params.getOrDefault("keyword", "").isEmpty()) {
-            sendPage(exchange, params, items.stream().filter(item -> item.get("z_name").toString().contains(params.get("keyword"))).collect(Collectors.toList()));
-        } else if (path.endsWith("/scbdetail") && find(params.get("id")) != null) {
-            Map<String, Object> item = find(params.get("id"));
+            sendPage(exchange, params, items.stream().filter(each -> each.get("z_name").toString().contains(params.get("keyword"))).collect(Collectors.toList()));
+        } else if (path.endsWith("/scbdetail") && item != null) {
             send(exchange, 200, "text/html; charset=utf-8", ("<html><body><h1>" + item.get("z_name") + "</h1><p>" + item.get("z_menuname")
                     + " / " + item.get("z_submenuname") + " / " + item.get("z_time") + "</p><img src=\"" + item.get("z_img_url") + "\"></body></html>").getBytes(StandardCharsets.UTF_8));
-        } else if (path.matches(".*/img/\\d+\\.png") && find(path.replaceAll("\\D", "")) != null) {
-            int id = Integer.parseInt(path.replaceAll("\\D", ""));
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB(id / (float) items.size(), 0.5f, 0.9f);
-            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        } else if (image && item != null) {
+            BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((int) item.get("z_id") / (float) items.size(), 0.5f, 0.9f);
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) picture.setRGB(x, y, rgb);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
+            ImageIO.write(picture, "png", png);
             send(exchange, 200, "image/png", png.toByteArray());
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
