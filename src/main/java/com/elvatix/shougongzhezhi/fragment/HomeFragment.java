@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         List<ZheZhiListBean.Value.Result> listResult = new ArrayList<>();
 
         // The four requests are chained, and each one asks for page 1 with size 1, so one item per
-        // submenu. A failure, a code other than 200, a null result or an empty list (get(0)) ends
+        // submenu. A failure, a code other than 200, a null result or an empty list ends
         // the chain, and the bottom card stays hidden.
         OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
                 .params("class", "submenu", new boolean[0])
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                     ZheZhiListBean body = response.body();
                     if (body.getCode() == 200) {
                         ZheZhiListBean.Value value = body.getValue();
-                        if (value.getResult() != null) {
+                        if (value.getResult() != null && !value.getResult().isEmpty()) {
                             List<ZheZhiListBean.Value.Result> result = value.getResult();
                             listResult.add(result.get(0));
                             OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                         ZheZhiListBean body = response.body();
                                         if (body.getCode() == 200) {
                                             ZheZhiListBean.Value value = body.getValue();
-                                            if (value.getResult() != null) {
+                                            if (value.getResult() != null && !value.getResult().isEmpty()) {
                                                 List<ZheZhiListBean.Value.Result> result = value.getResult();
                                                 listResult.add(result.get(0));
                                                 OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                                             ZheZhiListBean body = response.body();
                                                             if (body.getCode() == 200) {
                                                                 ZheZhiListBean.Value value = body.getValue();
-                                                                if (value.getResult() != null) {
+                                                                if (value.getResult() != null && !value.getResult().isEmpty()) {
                                                                     List<ZheZhiListBean.Value.Result> result = value.getResult();
                                                                     listResult.add(result.get(0));
                                                                     OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                                                                 ZheZhiListBean body = response.body();
                                                                                 if (body.getCode() == 200) {
                                                                                     ZheZhiListBean.Value value = body.getValue();
-                                                                                    if (value.getResult() != null) {
+                                                                                    if (value.getResult() != null && !value.getResult().isEmpty()) {
                                                                                         List<ZheZhiListBean.Value.Result> result = value.getResult();
                                                                                         listResult.add(result.get(0));
                                                                                         // The card is shown and filled only after all four

@@ -24,6 +24,7 @@ import com.elvatix.shougongzhezhi.bean.ZheZhiListBean;
 import com.elvatix.shougongzhezhi.server.ContentServer;
 import com.elvatix.shougongzhezhi.tools.DateUtil;
 import com.elvatix.shougongzhezhi.tools.Utils;
+import com.sun.net.httpserver.HttpServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
@@ -34,9 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -109,5 +114,31 @@ public class HomeFragmentTest {
         assertEquals(item.getZ_submenuname(), intent.getStringExtra("submenu"));
         assertEquals(DateUtil.getCurrentDate(), intent.getStringExtra("time"));
         assertEquals(item.getZ_img_url(), intent.getStringExtra("img_url"));
+    }
+
+    @Test
+    public void anEmptyPickListEndsTheChainQuietly() throws Exception {
+        server.stop();
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"code\":200,\"value\":{\"result\":[]}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            asked.incrementAndGet();
+        });
+        empty.start();
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
+        try {
+            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Wait.until(() -> asked.get() > 0);
+            long settled = System.currentTimeMillis() + 1000;
+            Wait.until(() -> System.currentTimeMillis() > settled);
+            assertEquals(View.GONE, second.findViewById(R.id.gone_box).getVisibility());
+        } finally {
+            empty.stop(0);
+        }
     }
 }
