@@ -145,7 +145,8 @@ public class KeepFragment extends BaseFragment {
 
         private View getView1(int position, View convertView, ViewGroup parent) {
             StoreCache cache;
-            if (convertView == null) {
+            // The list has one view type, so it may hand back the footer's ProgressBar here.
+            if (convertView == null || !(convertView.getTag() instanceof StoreCache)) {
                 convertView = View.inflate(parent.getContext(), R.layout.item_scb_list, null);
                 cache = new StoreCache();
                 cache.zwtitle = (TextView) convertView.findViewById(R.id.s_submenuname);
@@ -209,7 +210,7 @@ public class KeepFragment extends BaseFragment {
          * the end pages in more data. It is hidden once everything is loaded.
          */
         private View getView2(View convertView, ViewGroup parent) {
-            if (convertView == null) {
+            if (!(convertView instanceof ProgressBar)) {
                 convertView = new ProgressBar(parent.getContext());
             }
 

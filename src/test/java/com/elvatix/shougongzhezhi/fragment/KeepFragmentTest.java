@@ -1,6 +1,7 @@
 package com.elvatix.shougongzhezhi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,8 +41,11 @@ public class KeepFragmentTest {
         ListView list = activity.findViewById(R.id.storelist);
         ListAdapter adapter = list.getAdapter();
         assertEquals(11, adapter.getCount());
-        assertEquals(ProgressBar.class, adapter.getView(10, null, list).getClass());
+        View footer = adapter.getView(10, null, list);
+        assertEquals(ProgressBar.class, footer.getClass());
         assertEquals(12, adapter.getCount());
+        // The list hands the footer back for a row once it scrolls out of sight.
+        assertTrue(((TextView) adapter.getView(0, footer, list).findViewById(R.id.s_name)).getText().toString().startsWith("name"));
 
         adapter.getView(0, null, list).findViewById(R.id.btn_delete).performClick();
         assertEquals("删除收藏成功", ShadowToast.getTextOfLatestToast());
