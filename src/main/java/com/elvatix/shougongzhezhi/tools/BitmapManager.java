@@ -124,10 +124,11 @@ public class BitmapManager {
 		String PERMISSIONS_STORAGE[]= {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }	;
 		if(context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED){
 			// context must be an Activity. The result arrives later through that activity's
-			// permission callback with request code 1.
+			// permission callback with request code 1, so nothing is saved until the next try.
 			ActivityCompat.requestPermissions((Activity)context,PERMISSIONS_STORAGE,1);
 			if (popupWindow!=null)
 				popupWindow.dismiss();
+			return;
 		}
 		OkGo.<File>get(url)
 				.tag(this)
@@ -141,14 +142,16 @@ public class BitmapManager {
 						// decode yields null if the file is not an image, and then nothing is
 						// saved.
 						logobit = BitmapFactory.decodeFile(response.body()+"");
+						boolean saved = false;
 						try {
 							// The name is appended straight onto filepath, so filepath must end
 							// with a separator, as DEFAULT_SAVE_IMAGE_PATH does.
 							saveImageToSD(context,filepath+getFileName(url),logobit,100);
+							saved = logobit!=null;
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
+						Toast.makeText(context, saved ? "保存成功" : "保存失败", Toast.LENGTH_LONG).show();
 					}
 				});
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScbDetailsWebActivityTest {
 
     @Test
@@ -52,11 +55,26 @@ public class ScbDetailsWebActivityTest {
             // WebView hands a real long press to its engine, which calls the listener back.
             shadowOf(web).getOnLongClickListener().onLongClick(web);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
             File saved = new File(Utils.DEFAULT_SAVE_IMAGE_PATH + "3.png");
+            long settled = System.currentTimeMillis() + 1000;
+            Wait.until(() -> System.currentTimeMillis() > settled);
+            assertFalse(saved.exists());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(web).getOnLongClickListener().onLongClick(web);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
             Wait.until(saved::exists);
             assertTrue(saved.length() > 0);
             assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
             assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+            // A picture address that answers with a page saves nothing.
+            intent.putExtra("img_url", Utils.scbdetail_url + "?id=3");
+            WebView other = Robolectric.buildActivity(ScbDetailsWebActivity.class, intent).setup().get().findViewById(R.id.details_web);
+            shadowOf(other).getOnLongClickListener().onLongClick(other);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            Wait.until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             server.stop();
         }
