@@ -37,6 +37,7 @@ public class ScbStore {
             String str = simpleDateFormat.format(curDate);
             db.execSQL("insert into scb_store(_id,name,menu,submenu,time,img_url,addtime) values(?,?,?,?,?,?,?)", new Object[]{_id,name,menu,submenu,time,img_url,str});
         }
+        cursor.close();
     }
 
     /**
@@ -80,6 +81,7 @@ public class ScbStore {
             }
             list.add(map);
         }
+        cursor.close();
         return list;
     }
 
