@@ -21,4 +21,10 @@ public final class Wait {
             LockSupport.parkNanos(1000000);
         }
     }
+
+    /** Runs the main looper for the given time, for answers that are to change nothing. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
 }

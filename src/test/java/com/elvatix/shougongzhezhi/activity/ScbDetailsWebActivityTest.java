@@ -52,18 +52,14 @@ public class ScbDetailsWebActivityTest {
             keep.performClick();
             assertTrue(store.Select("3").isEmpty());
 
-            // WebView hands a real long press to its engine, which calls the listener back.
-            shadowOf(web).getOnLongClickListener().onLongClick(web);
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            pressSave(web);
             assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
             File saved = new File(Utils.DEFAULT_SAVE_IMAGE_PATH + "3.png");
-            long settled = System.currentTimeMillis() + 1000;
-            Wait.until(() -> System.currentTimeMillis() > settled);
+            Wait.runFor(1000);
             assertFalse(saved.exists());
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            shadowOf(web).getOnLongClickListener().onLongClick(web);
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            pressSave(web);
             Wait.until(saved::exists);
             assertTrue(saved.length() > 0);
             assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -72,11 +68,16 @@ public class ScbDetailsWebActivityTest {
             // A picture address that answers with a page saves nothing.
             intent.putExtra("img_url", Utils.scbdetail_url + "?id=3");
             WebView other = Robolectric.buildActivity(ScbDetailsWebActivity.class, intent).setup().get().findViewById(R.id.details_web);
-            shadowOf(other).getOnLongClickListener().onLongClick(other);
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            pressSave(other);
             Wait.until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             server.stop();
         }
+    }
+
+    /** WebView hands a real long press to its engine, which calls the listener back. */
+    private static void pressSave(WebView web) {
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
     }
 }

@@ -134,8 +134,7 @@ public class HomeFragmentTest {
         try {
             MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
             Wait.until(() -> asked.get() > 0);
-            long settled = System.currentTimeMillis() + 1000;
-            Wait.until(() -> System.currentTimeMillis() > settled);
+            Wait.runFor(1000);
             assertEquals(View.GONE, second.findViewById(R.id.gone_box).getVisibility());
         } finally {
             empty.stop(0);
