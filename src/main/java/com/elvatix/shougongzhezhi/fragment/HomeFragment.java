@@ -170,10 +170,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // submenu. A failure, a code other than 200, a null result or an empty list ends
         // the chain, and the bottom card stays hidden.
         OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
-                .params("class", "submenu", new boolean[0])
-                .params("submenu", types.get(0), new boolean[0])
-                .params("pageindex", 1, new boolean[0])
-                .params("pagesize", 1, new boolean[0]).execute(new GsonCallback<ZheZhiListBean>() {
+                .params("class", "submenu")
+                .params("submenu", types.get(0))
+                .params("pageindex", 1)
+                .params("pagesize", 1).execute(new GsonCallback<ZheZhiListBean>() {
             @Override
             public void onSuccess(Response<ZheZhiListBean> response) {
                 if (response != null) {
@@ -184,10 +184,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                             List<ZheZhiListBean.Value.Result> result = value.getResult();
                             listResult.add(result.get(0));
                             OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
-                                    .params("class", "submenu", new boolean[0])
-                                    .params("submenu", types.get(1), new boolean[0])
-                                    .params("pageindex", 1, new boolean[0])
-                                    .params("pagesize", 1, new boolean[0]).execute(new GsonCallback<ZheZhiListBean>() {
+                                    .params("class", "submenu")
+                                    .params("submenu", types.get(1))
+                                    .params("pageindex", 1)
+                                    .params("pagesize", 1).execute(new GsonCallback<ZheZhiListBean>() {
                                 @Override
                                 public void onSuccess(Response<ZheZhiListBean> response) {
                                     if (response != null) {
@@ -198,10 +198,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                                 List<ZheZhiListBean.Value.Result> result = value.getResult();
                                                 listResult.add(result.get(0));
                                                 OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
-                                                        .params("class", "submenu", new boolean[0])
-                                                        .params("submenu", types.get(2), new boolean[0])
-                                                        .params("pageindex", 1, new boolean[0])
-                                                        .params("pagesize", 1, new boolean[0]).execute(new GsonCallback<ZheZhiListBean>() {
+                                                        .params("class", "submenu")
+                                                        .params("submenu", types.get(2))
+                                                        .params("pageindex", 1)
+                                                        .params("pagesize", 1).execute(new GsonCallback<ZheZhiListBean>() {
                                                     @Override
                                                     public void onSuccess(Response<ZheZhiListBean> response) {
                                                         if (response != null) {
@@ -212,10 +212,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                                                     List<ZheZhiListBean.Value.Result> result = value.getResult();
                                                                     listResult.add(result.get(0));
                                                                     OkGo.<ZheZhiListBean>post("http://origami-api.example/get_scb_list")
-                                                                            .params("class", "submenu", new boolean[0])
-                                                                            .params("submenu", types.get(3), new boolean[0])
-                                                                            .params("pageindex", 1, new boolean[0])
-                                                                            .params("pagesize", 1, new boolean[0]).execute(new GsonCallback<ZheZhiListBean>() {
+                                                                            .params("class", "submenu")
+                                                                            .params("submenu", types.get(3))
+                                                                            .params("pageindex", 1)
+                                                                            .params("pagesize", 1).execute(new GsonCallback<ZheZhiListBean>() {
                                                                         @Override
                                                                         public void onSuccess(Response<ZheZhiListBean> response) {
                                                                             if (response != null) {
