@@ -149,12 +149,11 @@ public class KeepFragment extends BaseFragment {
             if (convertView == null || !(convertView.getTag() instanceof StoreCache)) {
                 convertView = View.inflate(parent.getContext(), R.layout.item_scb_list, null);
                 cache = new StoreCache();
-                cache.zwtitle = (TextView) convertView.findViewById(R.id.s_submenuname);
-                cache.btnDelete = (Button) convertView.findViewById(R.id.btn_delete);
-                cache.zwtip = (TextView) convertView.findViewById(R.id.s_name);
-                cache.zwtime = (TextView) convertView.findViewById(R.id.s_time);
-                cache.s_img_url = (ImageView) convertView.findViewById(R.id.s_img_url);
-                convertView.setTag(cache);
+                cache.zwtitle = convertView.findViewById(R.id.s_submenuname);
+                cache.btnDelete = convertView.findViewById(R.id.btn_delete);
+                cache.zwtip = convertView.findViewById(R.id.s_name);
+                cache.zwtime = convertView.findViewById(R.id.s_time);
+                cache.s_img_url = convertView.findViewById(R.id.s_img_url);
                 convertView.setTag(cache);
             }
             cache = (StoreCache) convertView.getTag();

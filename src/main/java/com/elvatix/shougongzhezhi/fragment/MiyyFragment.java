@@ -83,8 +83,8 @@ public class MiyyFragment extends BaseFragment{
         // The null parent means the layout's root size is ignored, so the size is set on the
         // window below.
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView contentView = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView contentView = view.findViewById(R.id.tv_content);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(getString(R.string.title_useragreement));
         contentView.setText(getString(R.string.useragreement_content));
         //创建dialog
@@ -107,18 +107,18 @@ public class MiyyFragment extends BaseFragment{
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//弹框透明
         // Tapping outside does not close the dialog; only OK (or the back key) does.
         dialog.setCanceledOnTouchOutside(false);
-        Button tvCancle = (Button) view.findViewById(R.id.tv_cancle);
+        Button tvCancle = view.findViewById(R.id.tv_cancle);
         // The dialog is read-only, so the cancel button and the bottom_tx row are hidden, leaving
         // a single OK.
         tvCancle.setVisibility(View.GONE);
-        Button tvOk = (Button) view.findViewById(R.id.tv_ok);
+        Button tvOk = view.findViewById(R.id.tv_ok);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         });
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.bottom_tx);
+        LinearLayout linearLayout = view.findViewById(R.id.bottom_tx);
         linearLayout.setVisibility(View.GONE);
 
     }
@@ -130,8 +130,8 @@ public class MiyyFragment extends BaseFragment{
         // Same steps as showUseragreementDialog with the privacy strings; a change to one should
         // be made to both.
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView contentView = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView contentView = view.findViewById(R.id.tv_content);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(getString(R.string.title_privacy));
         contentView.setText(getString(R.string.privacy_content));
         //创建dialog
@@ -150,16 +150,16 @@ public class MiyyFragment extends BaseFragment{
         dialog.getWindow().setAttributes(p);     //设置生效
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//弹框透明
         dialog.setCanceledOnTouchOutside(false);
-        Button tvCancle = (Button) view.findViewById(R.id.tv_cancle);
+        Button tvCancle = view.findViewById(R.id.tv_cancle);
         tvCancle.setVisibility(View.GONE);
-        Button tvOk = (Button) view.findViewById(R.id.tv_ok);
+        Button tvOk = view.findViewById(R.id.tv_ok);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         });
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.bottom_tx);
+        LinearLayout linearLayout = view.findViewById(R.id.bottom_tx);
         linearLayout.setVisibility(View.GONE);
 
     }
