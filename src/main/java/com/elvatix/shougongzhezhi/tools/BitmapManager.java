@@ -1,5 +1,6 @@
 package com.elvatix.shougongzhezhi.tools;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -121,8 +122,8 @@ public class BitmapManager {
 	 */
 	public void downBitmapandsave(final Context context, final String filepath, final String url, int bmiwidth, int bmiheight, final PopupWindow popupWindow) {
 
-		String PERMISSIONS_STORAGE[]= {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }	;
-		if(context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED){
+		String PERMISSIONS_STORAGE[]= {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }	;
+		if(context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
 			// context must be an Activity. The result arrives later through that activity's
 			// permission callback with request code 1, so nothing is saved until the next try.
 			ActivityCompat.requestPermissions((Activity)context,PERMISSIONS_STORAGE,1);
