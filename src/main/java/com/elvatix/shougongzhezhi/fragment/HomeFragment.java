@@ -140,21 +140,20 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
     /**
-     * temp[i][0] is a category index from Utils.testA and temp[i][1] is a random submenu index
-     * within that category. For example, {2, 5} means submenu 5 of category 2. testA must return
-     * at most 4 indexes. Any row it leaves unset stays at category 0.
+     * temp[i][0] is a category index from Utils.randomIndexes and temp[i][1] is a random submenu
+     * index within that category. For example, {2, 5} means submenu 5 of category 2.
+     * randomIndexes must return at most 4 indexes. Any row it leaves unset stays at category 0.
      */
     private void getData() {
         int[][] temp = new int[4][2];
-        int[] randomNum = Utils.testA(4, data.size());
+        int[] randomNum = Utils.randomIndexes(4, data.size());
         for (int i = 0; i < randomNum.length; i++) {
             temp[i][0] = randomNum[i];
         }
         for (int i = 0; i < temp.length; i++) {
             // Every chosen category needs at least one submenu, because nextInt(0) throws
             // IllegalArgumentException.
-            int i1 = new Random().nextInt(data.get(temp[i][0]).getSubMenus().size());
-            temp[i][1] = i1;
+            temp[i][1] = new Random().nextInt(data.get(temp[i][0]).getSubMenus().size());
         }
         List<String> types = new ArrayList<>();
         types.add(data.get(temp[0][0]).getSubMenus().get(temp[0][1]).getName());

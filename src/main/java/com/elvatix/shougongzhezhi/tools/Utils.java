@@ -71,7 +71,7 @@ public class Utils {
     /**
      * 从0~len中随机取num个不重复的值
      */
-    public static int[] testA(int num,int len){
+    public static int[] randomIndexes(int num,int len){
         Random random = new Random();
         List<Integer> indexList = new ArrayList<Integer>();
         int[] rand_array = new int[num];

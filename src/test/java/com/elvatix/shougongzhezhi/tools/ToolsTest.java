@@ -43,10 +43,10 @@ public class ToolsTest {
     }
 
     @Test
-    public void testAPicksDistinctIndexesInRange() {
+    public void randomIndexesAreDistinctAndInRange() {
         for (int run = 0; run < 200; run++) {
             Set<Integer> picked = new HashSet<>();
-            for (int index : Utils.testA(4, 5)) {
+            for (int index : Utils.randomIndexes(4, 5)) {
                 assertTrue(index >= 0 && index < 5);
                 picked.add(index);
             }
