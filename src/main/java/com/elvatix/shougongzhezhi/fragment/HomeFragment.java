@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                     BaseData baseData = (BaseData) adapter.getData().get(position);
                     List<BaseData.SubMenu> subMenus = baseData.getSubMenus();
 
-                    showNoneEffect(subMenus);
+                    showSubMenuPopup(subMenus);
                     break;
             }
         }
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
      * in two columns. The popup adapter also uses this fragment as its listener, so gradeBox taps
      * come back through onItemChildClick. Each call replaces the popupWindow field.
      */
-    private void showNoneEffect(List<BaseData.SubMenu> list) {
+    private void showSubMenuPopup(List<BaseData.SubMenu> list) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_index_rv, null, false);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -32,7 +32,7 @@ public class KeepFragment extends BaseFragment {
 
     @BindView(R.id.storelist)
     ListView mylist;
-    private StroeAdapter adapter;
+    private StoreAdapter adapter;
     private DatabaseHelper dbopenhelper;
     private ScbStore scb;
 
@@ -50,7 +50,7 @@ public class KeepFragment extends BaseFragment {
      * 初始化数据
      */
     private void initData() {
-        adapter = new StroeAdapter(getActivity());
+        adapter = new StoreAdapter(getActivity());
         dbopenhelper = new DatabaseHelper(getActivity());
         scb = new ScbStore(dbopenhelper);
         mylist.setAdapter(adapter);//设置adapter
@@ -68,14 +68,14 @@ public class KeepFragment extends BaseFragment {
     /**
      * 加载视图的Adapter
      */
-    private class StroeAdapter extends BaseAdapter {
+    private class StoreAdapter extends BaseAdapter {
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -95,7 +95,7 @@ public class KeepFragment extends BaseFragment {
         private int curPage;
         private Activity myactivity;
 
-        public StroeAdapter(Activity activity) {
+        public StoreAdapter(Activity activity) {
 
         }
 
@@ -138,12 +138,12 @@ public class KeepFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Positions past the loaded rows belong to the footer.
             if (position < storelist.size())
-                return getView1(position, convertView, parent);
+                return getItemView(position, convertView, parent);
             else
-                return getView2(convertView, parent);
+                return getFooterView(convertView, parent);
         }
 
-        private View getView1(int position, View convertView, ViewGroup parent) {
+        private View getItemView(int position, View convertView, ViewGroup parent) {
             StoreCache cache;
             // The list has one view type, so it may hand back the footer's ProgressBar here.
             if (convertView == null || !(convertView.getTag() instanceof StoreCache)) {
@@ -208,7 +208,7 @@ public class KeepFragment extends BaseFragment {
          * Footer row. Binding it while rows remain triggers the next page load, so scrolling to
          * the end pages in more data. It is hidden once everything is loaded.
          */
-        private View getView2(View convertView, ViewGroup parent) {
+        private View getFooterView(View convertView, ViewGroup parent) {
             if (!(convertView instanceof ProgressBar)) {
                 convertView = new ProgressBar(parent.getContext());
             }
