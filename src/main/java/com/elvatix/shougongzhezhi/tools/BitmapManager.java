@@ -138,11 +138,10 @@ public class BitmapManager {
 					public void onSuccess(Response<File> response) {
 						if (popupWindow!=null)
 							popupWindow.dismiss();
-						Bitmap logobit;
 						// The body is the downloaded File; concatenating it gives its path. The
 						// decode yields null if the file is not an image, and then nothing is
 						// saved.
-						logobit = BitmapFactory.decodeFile(response.body()+"");
+						Bitmap logobit = BitmapFactory.decodeFile(response.body()+"");
 						boolean saved = false;
 						try {
 							// The name is appended straight onto filepath, so filepath must end
